@@ -151,11 +151,11 @@ public class ListConfigScreen extends ModScreen {
             // One entry per value. An empty list gets a placeholder with only a "+" button, so an
             // item can still be added.
             for (int i = 0; i < ListConfigScreen.this.values.size(); i++) {
-                this.m_7085_(new Entry(i));
+                this.m_7085_(new ListConfigScreen.Entry(i));
             }
 
             if (this.m_6702_().isEmpty()) {
-                this.m_7085_(new Entry(-1));
+                this.m_7085_(new ListConfigScreen.Entry(-1));
             }
         }
 
@@ -167,11 +167,11 @@ public class ListConfigScreen extends ModScreen {
             // Rebuilt from scratch so each entry's captured index matches its position again after
             // the insert.
             for (int i = 0; i < ListConfigScreen.this.values.size(); i++) {
-                this.m_7085_(new Entry(i));
+                this.m_7085_(new ListConfigScreen.Entry(i));
             }
 
             if (this.m_6702_().size() == 0) {
-                this.m_7085_(new Entry(-1));
+                this.m_7085_(new ListConfigScreen.Entry(-1));
             }
         }
 
@@ -182,11 +182,11 @@ public class ListConfigScreen extends ModScreen {
             // Removing the last value leaves the list empty, and the check below then restores the
             // placeholder.
             for (int i = 0; i < ListConfigScreen.this.values.size(); i++) {
-                this.m_7085_(new Entry(i));
+                this.m_7085_(new ListConfigScreen.Entry(i));
             }
 
             if (this.m_6702_().size() == 0) {
-                this.m_7085_(new Entry(-1));
+                this.m_7085_(new ListConfigScreen.Entry(-1));
             }
         }
 
@@ -202,7 +202,11 @@ public class ListConfigScreen extends ModScreen {
             this.m_93516_();
             this.m_93410_(0.0D);
             for (int i = 0; i < ListConfigScreen.this.values.size(); i++) {
-                this.m_7085_(new Entry(i));
+                this.m_7085_(new ListConfigScreen.Entry(i));
+            }
+
+            if (this.m_6702_().isEmpty()) {
+                this.m_7085_(new ListConfigScreen.Entry(-1));
             }
         }
     }

@@ -1,0 +1,5 @@
+package com.evladex.configapi.api;
+
+public enum Environment {
+    CLIENT, SERVER
+}

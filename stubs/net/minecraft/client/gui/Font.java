@@ -1,0 +1,9 @@
+// Stand-in for Minecraft: every character is 6 pixels wide.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+public class Font {
+    public int m_92852_(Component text) { return m_92895_(text.getString()); }
+    public int m_92895_(String text) { return text.length() * 6; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge.
+package net.minecraftforge.forgespi.language;
+
+public interface IModInfo {
+    String getDisplayName();
+}
