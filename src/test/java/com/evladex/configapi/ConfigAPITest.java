@@ -54,6 +54,8 @@ class ConfigAPITest {
 
     @Test
     void clientSetupWritesDefaultsReadsEditsAndRegistersScreens() throws Exception {
+        Files.delete(FILE);
+        ConfigEvents.onClientLoad();
         String toml = Files.readString(FILE);
         assertTrue(toml.contains("#Changes the color of the key (name) inside the Tooltip\nKeyTooltipColor = \"YELLOW\""), toml);
         assertTrue(toml.contains("EntriesAreHighlighted = true") && toml.contains("PossibleValuesTooltipColor = \"GREEN\""), toml);
