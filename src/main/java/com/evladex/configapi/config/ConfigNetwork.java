@@ -1,5 +1,6 @@
 package com.evladex.configapi.config;
 
+import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.electronwill.nightconfig.toml.TomlWriter;
 
@@ -24,7 +25,7 @@ public class ConfigNetwork {
     public static void onConfigSync(FriendlyByteBuf buf) {
         String modId = buf.m_130277_();
         Config.ConfigType type = Config.ConfigType.valueOf(buf.m_130277_());
-        String toml = buf.m_130277_();
-        ConfigTracker.get().getConfigsByMod().get(modId).get(type).forEach(config -> config.read(new TomlParser().parse(toml)));
+        CommentedConfig toml = new TomlParser().parse(buf.m_130277_());
+        ConfigTracker.get().getConfigsByMod().get(modId).get(type).forEach(config -> config.read(toml));
     }
 }
