@@ -55,7 +55,7 @@ public class ConfigScreen extends ModScreen {
         private final ConfigValueTypes.ConfigValue<?> value;
         private final Button button;
 
-            public Entry(ConfigValueTypes.ConfigValue<?> value) {
+        public Entry(ConfigValueTypes.ConfigValue<?> value) {
             super(value.getKey());
             this.value = value;
             this.button = Button.m_253074_(Component.m_237119_(), (button) -> {
