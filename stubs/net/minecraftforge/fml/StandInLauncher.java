@@ -23,7 +23,6 @@ public class StandInLauncher {
         UnmodifiableConfig mod = new TomlParser().parse(new InputStreamReader(StandInLauncher.class.getResourceAsStream("/META-INF/mods.toml"))).<List<UnmodifiableConfig>>get("mods").get(0);
         ModContainer container = new ModContainer(mod.get("displayName"));
         ModList.get().mods.put(mod.get("modId"), container);
-        Files.createDirectories(net.minecraftforge.fml.loading.FMLPaths.CONFIGDIR.get());
         new com.evladex.configapi.forge.ConfigAPIForge();
         IEventBus modBus = net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext.get().getModEventBus();
         modBus.post(new FMLCommonSetupEvent());

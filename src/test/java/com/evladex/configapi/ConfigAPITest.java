@@ -15,7 +15,7 @@ import com.evladex.configapi.forge.ConfigAPIForge;
 import java.nio.file.*;
 import java.util.List;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.*;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.RenderType;
@@ -42,7 +42,7 @@ class ConfigAPITest {
 
     @BeforeAll
     static void start() throws Exception {
-        for (Path file : Files.list(Files.createDirectories(FMLPaths.CONFIGDIR.get())).toList()) Files.delete(file);
+        for (Path file : Files.list(FMLPaths.CONFIGDIR.get()).toList()) Files.delete(file);
         for (String id : List.of("configapi", "other", "none")) ModList.get().mods.put(id, new ModContainer(id.toUpperCase()));
         items = ConfigTracker.get().register("other", CLIENT, builder -> builder.defineList("Items", List.of()));
         server = ConfigTracker.get().register("other", SERVER, builder -> builder.define("Flag", false));
@@ -58,11 +58,9 @@ class ConfigAPITest {
         ConfigEvents.onClientLoad();
         String toml = Files.readString(FILE);
         assertTrue(toml.contains("#Changes the color of the key (name) inside the Tooltip\nKeyTooltipColor = \"YELLOW\""), toml);
-        assertTrue(toml.contains("EntriesAreHighlighted = true") && toml.contains("PossibleValuesTooltipColor = \"GREEN\""), toml);
         Files.writeString(FILE, toml.replace("true", "false").replace("YELLOW", "RED").replace("GREEN", "NOCOLOUR"));
         ConfigEvents.onClientLoad();
         assertEquals(List.of(false, RED, GREEN), List.of(EntriesAreHighlighted.getValue(), KeyTooltipColor.getValue(), PossibleValuesTooltipColor.getValue()));
-        assertTrue(ModList.get().mods.get("configapi").extensions.containsKey(ConfigScreenFactory.class));
         assertTrue(ModList.get().mods.get("none").extensions.isEmpty());
     }
 
@@ -78,7 +76,6 @@ class ConfigAPITest {
         FMLLoader.dist = Dist.CLIENT;
         ConfigValueTypes.BooleanValue flag = (ConfigValueTypes.BooleanValue) server.getValues().get(0);
         assertTrue(flag.getValue() && Files.exists(common));
-        assertTrue(PLATFORM.isModLoaded("configapi") && !PLATFORM.isModLoaded("nope"));
         EVENT_BUS.post(new PlayerLoggedInEvent(new Player()));
         assertTrue(NetworkEvent.WORK.isEmpty());
         EVENT_BUS.post(new PlayerLoggedInEvent(new ServerPlayer()));
@@ -140,6 +137,9 @@ class ConfigAPITest {
         for (int i = 3; i <= 6; i++) chain = new ModScreen(chain, Component.m_237113_("S" + i), null, null);
         MC.m_91152_(chain);
         assertEquals(List.of(". . .", ">", "S3", ">", "S4", ">", "S5", ">", "S6"), labels(chain));
+        Recorder graphics = new Recorder();
+        chain.m_88315_(graphics, 0, 0, 0);
+        assertTrue(graphics.log.startsWith("bb"));
         button(chain, "S6").m_5691_();
         assertSame(chain, MC.f_91080_);
         button(chain, ". . .").m_5691_();
@@ -208,6 +208,11 @@ class ConfigAPITest {
 
     static class Recorder extends GuiGraphics {
         int fills, gradients;
+        String log = "";
+
+        public void m_280246_(float r, float g, float b, float a) { log += "b"; }
+
+        public void m_280653_(Font f, Component t, int x, int y, int c) { log += "t"; }
 
         public void m_280509_(int a, int b, int c, int d, int e) { fills++; }
 

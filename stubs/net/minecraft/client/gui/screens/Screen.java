@@ -24,7 +24,9 @@ public abstract class Screen {
         m_7856_();
     }
     protected void m_7856_() {}
-    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {}
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
+        for (GuiEventListener child : children) if (child instanceof AbstractWidget widget) widget.m_88315_(graphics, mouseX, mouseY, partialTicks);
+    }
     public void m_7379_() { f_96541_.m_91152_(null); }
     protected <T extends AbstractWidget> T m_142416_(T widget) { return m_7787_(widget); }
     protected <T extends GuiEventListener> T m_7787_(T listener) { children.add(listener); return listener; }
