@@ -145,8 +145,8 @@ public class ListConfigScreen extends ModScreen {
     }
 
     public class ListConfig extends ValueList<Entry> {
-        public ListConfig(int buttonSpacing) {
-            super(ListConfigScreen.this.getListBackgroundTexture(), ListConfigScreen.this.f_96541_, ListConfigScreen.this.f_96543_, ListConfigScreen.this.f_96544_, 32, ListConfigScreen.this.f_96544_ - 32, buttonSpacing);
+        public ListConfig(int itemHeight) {
+            super(ListConfigScreen.this.getListBackgroundTexture(), ListConfigScreen.this.f_96541_, ListConfigScreen.this.f_96543_, ListConfigScreen.this.f_96544_, 32, ListConfigScreen.this.f_96544_ - 32, itemHeight);
 
             // One entry per value. An empty list gets a placeholder with only a "+" button, so an
             // item can still be added.

@@ -18,8 +18,8 @@ public class ModObjectSelectionList<E extends ObjectSelectionList.Entry<E>> exte
     private final ResourceLocation listBackground;
     private boolean renderBackground = true;
 
-    public ModObjectSelectionList(ResourceLocation listBackground, Minecraft mc, int width, int height, int listWidth, int listHeight, int buttonSpacing) {
-        super(mc, width, height, listWidth, listHeight, buttonSpacing);
+    public ModObjectSelectionList(ResourceLocation listBackground, Minecraft mc, int width, int height, int top, int bottom, int itemHeight) {
+        super(mc, width, height, top, bottom, itemHeight);
         this.listBackground = listBackground;
         this.m_93496_(false);
         // Background drawing is on only while no world is loaded. Inside a world the list is shown

@@ -24,8 +24,8 @@ import org.jetbrains.annotations.NotNull;
 public class ValueList<E extends ValueList.Entry<E>> extends ContainerObjectSelectionList<E> implements IBackgroundTexture {
     private final ResourceLocation listBackground;
 
-    public ValueList(ResourceLocation listBackground, Minecraft minecraft, int width, int height, int listWidth, int listHeight, int buttonSpacing) {
-        super(minecraft, width, height, listWidth, listHeight, buttonSpacing);
+    public ValueList(ResourceLocation listBackground, Minecraft minecraft, int width, int height, int top, int bottom, int itemHeight) {
+        super(minecraft, width, height, top, bottom, itemHeight);
         this.listBackground = listBackground;
         m_93496_(false);
         // As in ModObjectSelectionList, the background is drawn only while no world is loaded.
