@@ -29,10 +29,7 @@ public class ModScreen extends Screen implements IBackgroundTexture {
     }
 
     protected void m_7856_() {
-        // The returned button is not used further.
-        this.createNavigationButtons().forEach((navigationButton) -> {
-            Button button = this.m_142416_(navigationButton);
-        });
+        this.createNavigationButtons().forEach(this::m_142416_);
     }
 
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
@@ -125,7 +122,7 @@ public class ModScreen extends Screen implements IBackgroundTexture {
 
             // Inert separators go between crumbs, never after the last one.
             if (i < size - 1) {
-                buttons.add(new Button(0, posY, this.f_96547_.m_92895_(">") + 4, 20, Component.m_237113_(">").m_130944_(new ChatFormatting[]{ChatFormatting.GOLD, ChatFormatting.BOLD}), (onPress) -> {
+                buttons.add(new Button(0, posY, this.f_96547_.m_92895_(">") + 4, 20, Component.m_237113_(">").m_130944_(ChatFormatting.GOLD, ChatFormatting.BOLD), (onPress) -> {
                 }, Supplier::get) {
                     @Override
                     public void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
