@@ -49,6 +49,6 @@ public class ForgePlatformHelper implements IPlatformHelper {
     @Override
     public Environment getEnvironment() {
         // Any client distribution maps to CLIENT, including one that hosts an integrated server.
-        return FMLLoader.getDist().isClient() ?  Environment.CLIENT : Environment.SERVER;
+        return FMLLoader.getDist().isClient() ? Environment.CLIENT : Environment.SERVER;
     }
 }
